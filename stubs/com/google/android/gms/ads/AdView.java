@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which no registry here serves: an empty view
+// that layouts inflate; loadAd only logs.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+        Log.i("AdView", "loadAd " + request);
+    }
+}
