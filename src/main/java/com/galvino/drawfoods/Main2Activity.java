@@ -30,11 +30,11 @@ public class Main2Activity extends AppCompatActivity {
     /**
      * Row index into imgs, read from the launching intent. It must be 0..23.
      */
-    public int aa = 0;
+    public int row = 0;
     /**
-     * Position within the current row. The two handlers keep it between 0 and imgs[aa].length - 1.
+     * Position within the current row. The two handlers keep it between 0 and imgs[row].length - 1.
      */
-    public int bb = 0;
+    public int position = 0;
 
     /**
      * One row per button on MainActivity, in the same order. Rows hold 5 to 10 entries, and each
@@ -87,16 +87,16 @@ public class Main2Activity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         // An intent with no extras fails here. A missing "aa" key yields 0, the first row.
-        aa = getIntent().getExtras().getInt("aa");
+        row = getIntent().getExtras().getInt("aa");
         TextView btn = findViewById(R.id.btn);
         final TextView btn1 = findViewById(R.id.btn1);
         TextView btn2 = findViewById(R.id.btn2);
         TextView txt2 = findViewById(R.id.txt2);
         ImageView img = findViewById(R.id.img);
-        img.setImageResource(imgs[aa][bb]);
-        // Shows the row length. For example, row 0 has 5 entries, so bb runs 0..4 and the counter
-        // runs 1..5.
-        txt2.setText(String.valueOf(imgs[aa].length));
+        img.setImageResource(imgs[row][position]);
+        // Shows the row length. For example, row 0 has 5 entries, so position runs 0..4 and the
+        // counter runs 1..5.
+        txt2.setText(String.valueOf(imgs[row].length));
 
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,10 +116,10 @@ public class Main2Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // At the first image the index stays at 0, but the view is still redrawn.
-                if (bb == 0) {
-                    bb = 0;
+                if (position == 0) {
+                    position = 0;
                 } else {
-                    bb = bb - 1;
+                    position = position - 1;
                 }
                 test();
             }
@@ -130,10 +130,10 @@ public class Main2Activity extends AppCompatActivity {
             public void onClick(View v) {
                 // At the last image the index stays put. rec is still set below, so the next back
                 // press shows the interstitial.
-                if (bb == imgs[aa].length - 1) {
-                    bb = imgs[aa].length - 1;
+                if (position == imgs[row].length - 1) {
+                    position = imgs[row].length - 1;
                 } else {
-                    bb = bb + 1;
+                    position = position + 1;
                 }
                 rec = 1;
                 test();
@@ -142,13 +142,13 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     /**
-     * Redraws the image for (aa, bb) and the 1-based counter; bb = 2 shows "3".
+     * Redraws the image for (row, position) and the 1-based counter; position = 2 shows "3".
      */
     public void test() {
         ImageView img = findViewById(R.id.img);
         TextView txt1 = findViewById(R.id.txt1);
-        img.setImageResource(imgs[aa][bb]);
-        txt1.setText(String.valueOf(bb + 1));
+        img.setImageResource(imgs[row][position]);
+        txt1.setText(String.valueOf(position + 1));
     }
 
     /**

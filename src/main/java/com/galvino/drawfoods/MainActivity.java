@@ -17,12 +17,12 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Row index passed to Main2Activity as the "aa" extra, always 0..23.
      */
-    public int aa = 0;
+    public int row = 0;
     /**
      * Vertical scroll offset of the ScrollView, stored under "yyy" in the preferences file named
      * "Test0".
      */
-    public int yy = 0;
+    public int scrollY = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,12 +54,12 @@ public class MainActivity extends AppCompatActivity {
         TextView btn23 = findViewById(R.id.btn23);
         TextView btn24 = findViewById(R.id.btn24);
 
-        // Each btnN sets aa = N - 1, so btn1 opens row 0 and btn24 row 23. A new button needs a
+        // Each btnN sets row = N - 1, so btn1 opens row 0 and btn24 row 23. A new button needs a
         // matching row in Main2Activity.imgs, or the lookup there goes out of bounds.
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 0;
+                row = 0;
                 test();
             }
         });
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 1;
+                row = 1;
                 test();
             }
         });
@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
         btn3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 2;
+                row = 2;
                 test();
             }
         });
@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity {
         btn4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 3;
+                row = 3;
                 test();
             }
         });
@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
         btn5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 4;
+                row = 4;
                 test();
             }
         });
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
         btn6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 5;
+                row = 5;
                 test();
             }
         });
@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
         btn7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 6;
+                row = 6;
                 test();
             }
         });
@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
         btn8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 7;
+                row = 7;
                 test();
             }
         });
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
         btn9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 8;
+                row = 8;
                 test();
             }
         });
@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
         btn10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 9;
+                row = 9;
                 test();
             }
         });
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
         btn11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 10;
+                row = 10;
                 test();
             }
         });
@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
         btn12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 11;
+                row = 11;
                 test();
             }
         });
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity {
         btn13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 12;
+                row = 12;
                 test();
             }
         });
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity {
         btn14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 13;
+                row = 13;
                 test();
             }
         });
@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
         btn15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 14;
+                row = 14;
                 test();
             }
         });
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity {
         btn16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 15;
+                row = 15;
                 test();
             }
         });
@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity {
         btn17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 16;
+                row = 16;
                 test();
             }
         });
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity {
         btn18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 17;
+                row = 17;
                 test();
             }
         });
@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity {
         btn19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 18;
+                row = 18;
                 test();
             }
         });
@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity {
         btn20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 19;
+                row = 19;
                 test();
             }
         });
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity {
         btn21.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 20;
+                row = 20;
                 test();
             }
         });
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity {
         btn22.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 21;
+                row = 21;
                 test();
             }
         });
@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity {
         btn23.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 22;
+                row = 22;
                 test();
             }
         });
@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity {
         btn24.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                aa = 23;
+                row = 23;
                 test();
             }
         });
@@ -263,14 +263,14 @@ public class MainActivity extends AppCompatActivity {
         // onPause and test() use the same file name and key; all three must agree on "Test" + 0
         // and "yyy".
         SharedPreferences share = getSharedPreferences("Test" + 0, MODE_APPEND);
-        yy = Integer.valueOf(share.getInt("yyy", 0));//取值
+        scrollY = Integer.valueOf(share.getInt("yyy", 0));//取值
 
         // Posting delays the scroll until the content has been laid out. ScrollView limits
         // scrollTo to the content height, so scrolling earlier would not keep the offset.
         sv.post(new Runnable() {
             @Override
             public void run() {
-                sv.scrollTo(0, yy);
+                sv.scrollTo(0, scrollY);
             }
         });
     }
@@ -284,11 +284,11 @@ public class MainActivity extends AppCompatActivity {
 
         ScrollView sv = findViewById(R.id.sv);
 
-        yy = sv.getScrollY();
+        scrollY = sv.getScrollY();
 
         SharedPreferences share = getSharedPreferences("Test" + 0, MODE_APPEND);
         SharedPreferences.Editor edit = share.edit();
-        edit.putInt("yyy", yy);
+        edit.putInt("yyy", scrollY);
         // apply() writes to disk in the background, but the new value is visible to later reads in
         // this process at once.
         edit.apply();
@@ -300,15 +300,15 @@ public class MainActivity extends AppCompatActivity {
      */
     public void test() {
         ScrollView sv = findViewById(R.id.sv);
-        yy = sv.getScrollY();
+        scrollY = sv.getScrollY();
 
         SharedPreferences share = getSharedPreferences("Test" + 0, MODE_APPEND);
         SharedPreferences.Editor edit = share.edit();
-        edit.putInt("yyy", yy);
+        edit.putInt("yyy", scrollY);
         edit.apply();
 
         Intent intent = new Intent(MainActivity.this, Main2Activity.class);
-        intent.putExtra("aa", aa);
+        intent.putExtra("aa", row);
         startActivity(intent);
         finish();
     }
