@@ -121,7 +121,7 @@ public class Main2Activity extends AppCompatActivity {
                 } else {
                     position = position - 1;
                 }
-                test();
+                showImage();
             }
         });
 
@@ -136,7 +136,7 @@ public class Main2Activity extends AppCompatActivity {
                     position = position + 1;
                 }
                 rec = 1;
-                test();
+                showImage();
             }
         });
     }
@@ -144,7 +144,7 @@ public class Main2Activity extends AppCompatActivity {
     /**
      * Redraws the image for (row, position) and the 1-based counter; position = 2 shows "3".
      */
-    public void test() {
+    public void showImage() {
         ImageView img = findViewById(R.id.img);
         TextView txt1 = findViewById(R.id.txt1);
         img.setImageResource(imgs[row][position]);

@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 0;
-                test();
+                openRow();
             }
         });
 
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 1;
-                test();
+                openRow();
             }
         });
 
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 2;
-                test();
+                openRow();
             }
         });
 
@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 3;
-                test();
+                openRow();
             }
         });
 
@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 4;
-                test();
+                openRow();
             }
         });
 
@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 5;
-                test();
+                openRow();
             }
         });
 
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 6;
-                test();
+                openRow();
             }
         });
 
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 7;
-                test();
+                openRow();
             }
         });
 
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 8;
-                test();
+                openRow();
             }
         });
 
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 9;
-                test();
+                openRow();
             }
         });
 
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 10;
-                test();
+                openRow();
             }
         });
 
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 11;
-                test();
+                openRow();
             }
         });
 
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 12;
-                test();
+                openRow();
             }
         });
 
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 13;
-                test();
+                openRow();
             }
         });
 
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 14;
-                test();
+                openRow();
             }
         });
 
@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 15;
-                test();
+                openRow();
             }
         });
 
@@ -188,7 +188,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 16;
-                test();
+                openRow();
             }
         });
 
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 17;
-                test();
+                openRow();
             }
         });
 
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 18;
-                test();
+                openRow();
             }
         });
 
@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 19;
-                test();
+                openRow();
             }
         });
 
@@ -220,7 +220,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 20;
-                test();
+                openRow();
             }
         });
 
@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 21;
-                test();
+                openRow();
             }
         });
 
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 22;
-                test();
+                openRow();
             }
         });
 
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 row = 23;
-                test();
+                openRow();
             }
         });
     }
@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity {
 
         final ScrollView sv = findViewById(R.id.sv);
 
-        // onPause and test() use the same file name and key; all three must agree on "Test" + 0
+        // onPause and openRow() use the same file name and key; all three must agree on "Test" + 0
         // and "yyy".
         SharedPreferences share = getSharedPreferences("Test" + 0, MODE_APPEND);
         scrollY = Integer.valueOf(share.getInt("yyy", 0));//取值
@@ -298,7 +298,7 @@ public class MainActivity extends AppCompatActivity {
      * Stores the offset before leaving because finish() destroys this instance. The instance that
      * Main2Activity's back() starts has only the stored value to restore from.
      */
-    public void test() {
+    public void openRow() {
         ScrollView sv = findViewById(R.id.sv);
         scrollY = sv.getScrollY();
 
