@@ -22,10 +22,11 @@ public class Main2Activity extends AppCompatActivity {
 
     private AdView mAdView;
     /**
-     * rec becomes 1 once the next control is pressed. A back press then shows the interstitial and
-     * resets rec to 0, so only the following back press returns to MainActivity.
+     * adPending becomes 1 once the next control is pressed. A back press then shows the
+     * interstitial and resets adPending to 0, so only the following back press returns to
+     * MainActivity.
      */
-    public int rec = 0;
+    public int adPending = 0;
 
     /**
      * Row index into imgs, read from the launching intent. It must be 0..23.
@@ -103,10 +104,10 @@ public class Main2Activity extends AppCompatActivity {
             public void onClick(View v) {
                 // Same branching as onBackPressed, so the on-screen control and system back behave
                 // alike.
-                if (rec == 0) {
+                if (adPending == 0) {
                     back();
-                } else if (rec == 1) {
-                    rec = 0;
+                } else if (adPending == 1) {
+                    adPending = 0;
                     mInterstitialAd.show();
                 }
             }
@@ -128,14 +129,14 @@ public class Main2Activity extends AppCompatActivity {
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // At the last image the index stays put. rec is still set below, so the next back
-                // press shows the interstitial.
+                // At the last image the index stays put. adPending is still set below, so the next
+                // back press shows the interstitial.
                 if (position == imgs[row].length - 1) {
                     position = imgs[row].length - 1;
                 } else {
                     position = position + 1;
                 }
-                rec = 1;
+                adPending = 1;
                 showImage();
             }
         });
@@ -164,10 +165,10 @@ public class Main2Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // super.onBackPressed() is never called, so system back leaves only through back().
-        if (rec == 0) {
+        if (adPending == 0) {
             back();
-        } else if (rec == 1) {
-            rec = 0;
+        } else if (adPending == 1) {
+            adPending = 0;
             mInterstitialAd.show();
         }
     }
