@@ -263,7 +263,7 @@ public class MainActivity extends AppCompatActivity {
         // onPause and openRow() use the same file name and key; all three must agree on "Test" + 0
         // and "yyy".
         SharedPreferences share = getSharedPreferences("Test" + 0, MODE_APPEND);
-        scrollY = Integer.valueOf(share.getInt("yyy", 0));//取值
+        scrollY = share.getInt("yyy", 0);//取值
 
         // Posting delays the scroll until the content has been laid out. ScrollView limits
         // scrollTo to the content height, so scrolling earlier would not keep the offset.
